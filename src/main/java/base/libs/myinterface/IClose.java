@@ -1,0 +1,5 @@
+package base.libs.myinterface;
+
+public interface IClose {
+	public void onClose();
+}

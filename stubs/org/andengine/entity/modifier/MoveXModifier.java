@@ -1,0 +1,25 @@
+// Stand-in for AndEngine (org.andengine): changes an entity's x position over time.
+package org.andengine.entity.modifier;
+
+import org.andengine.entity.IEntity;
+import org.andengine.util.modifier.ease.IEaseFunction;
+
+public class MoveXModifier extends SingleValueSpanEntityModifier {
+	public MoveXModifier(final float pDuration, final float pFrom, final float pTo) {
+		super(pDuration, pFrom, pTo, null);
+	}
+
+	public MoveXModifier(final float pDuration, final float pFrom, final float pTo, final IEaseFunction pEaseFunction) {
+		super(pDuration, pFrom, pTo, pEaseFunction);
+	}
+
+	@Override
+	protected void onSetValue(final IEntity pItem, final float pPercentageDone, final float pValue) {
+		pItem.setX(pValue);
+	}
+
+	@Override
+	public MoveXModifier deepCopy() {
+		return new MoveXModifier(this.mDuration, this.mFromValue, this.mToValue, this.mEaseFunction);
+	}
+}
