@@ -9,6 +9,4 @@ public class AdError {
 
     private AdError(int code, String message) { this.code = code; this.message = message; }
 
-    public int getErrorCode() { return code; }
-    public String getErrorMessage() { return message; }
 }

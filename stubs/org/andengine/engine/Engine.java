@@ -57,16 +57,8 @@ public class Engine implements View.OnTouchListener {
 		this.mMusicManager = pEngineOptions.getAudioOptions().needsMusic() ? new MusicManager() : null;
 	}
 
-	public EngineOptions getEngineOptions() {
-		return this.mEngineOptions;
-	}
-
 	public Camera getCamera() {
 		return this.mCamera;
-	}
-
-	public Scene getScene() {
-		return this.mScene;
 	}
 
 	public void setScene(final Scene pScene) {
@@ -117,10 +109,6 @@ public class Engine implements View.OnTouchListener {
 			this.mRunning = false;
 			this.mHandler.removeCallbacks(this.mTick);
 		}
-	}
-
-	public synchronized boolean isRunning() {
-		return this.mRunning;
 	}
 
 	/** Run on the next tick (on the main thread). */

@@ -41,10 +41,6 @@ public class Camera {
 		this.mHUD = pHUD;
 	}
 
-	public boolean hasHUD() {
-		return this.mHUD != null;
-	}
-
 	/** Updates the HUD (run by the engine after the scene). */
 	public void onUpdate(final float pSecondsElapsed) {
 		final HUD hud = this.mHUD;

@@ -21,10 +21,6 @@ public class Scene extends Entity {
 		super(0, 0);
 	}
 
-	public Background getBackground() {
-		return this.mBackground;
-	}
-
 	public void setBackground(final Background pBackground) {
 		this.mBackground = pBackground;
 	}
@@ -36,11 +32,6 @@ public class Scene extends Entity {
 
 	public boolean unregisterTouchArea(final ITouchArea pTouchArea) {
 		return this.mTouchAreas.remove(pTouchArea);
-	}
-
-	/** A copy, in registration order. */
-	public List<ITouchArea> getTouchAreas() {
-		return new ArrayList<ITouchArea>(this.mTouchAreas);
 	}
 
 	/** When enabled, the area that returned true on a DOWN gets the following MOVE/UP/CANCEL, wherever they are. */

@@ -27,10 +27,6 @@ public abstract class RectangularShape extends Entity implements ITouchArea {
 		this.mWidth = pWidth;
 	}
 
-	public void setHeight(final float pHeight) {
-		this.mHeight = pHeight;
-	}
-
 	/** Scene point inside [x, x + width) x [y, y + height), x/y being the scene position (scale, rotation ignored). */
 	@Override
 	public boolean contains(final float pX, final float pY) {

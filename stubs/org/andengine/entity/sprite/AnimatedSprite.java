@@ -44,10 +44,6 @@ public class AnimatedSprite extends Sprite {
 		this.mCurrentTileIndex = pCurrentTileIndex;
 	}
 
-	public boolean isAnimationRunning() {
-		return this.mAnimationRunning;
-	}
-
 	/** Steps through all tiles, pFrameDurationEach ms per tile, endlessly. */
 	public void animate(final long pFrameDurationEach) {
 		this.animate(pFrameDurationEach, LOOP_CONTINUOUS, null);

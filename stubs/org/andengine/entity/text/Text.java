@@ -17,10 +17,6 @@ public class Text extends RectangularShape {
 		this.setText(pText);
 	}
 
-	public Font getFont() {
-		return this.mFont;
-	}
-
 	public CharSequence getText() {
 		return this.mText;
 	}

@@ -45,10 +45,6 @@ public abstract class BaseGameActivity extends Activity implements IRendererList
 		}
 	}
 
-	public boolean isGameLoaded() {
-		return this.mGameCreated;
-	}
-
 	@Override
 	protected void onResume() {
 		super.onResume();

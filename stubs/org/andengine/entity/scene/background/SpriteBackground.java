@@ -10,7 +10,4 @@ public class SpriteBackground extends Background {
 		this.mSprite = pSprite;
 	}
 
-	public Sprite getSprite() {
-		return this.mSprite;
-	}
 }
