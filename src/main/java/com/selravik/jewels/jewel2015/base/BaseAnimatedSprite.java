@@ -17,9 +17,6 @@ public class BaseAnimatedSprite extends AnimatedSprite {
 
 	@Override
 	public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
-		if (mIButtonAnimatedSprite == null) {
-			return false;
-		}
 		boolean isInside = pTouchAreaLocalX >= 0 && pTouchAreaLocalX <= getWidth() && pTouchAreaLocalY >= 0
 				&& pTouchAreaLocalY <= getHeight();
 		if (pSceneTouchEvent.isActionDown()) {

@@ -17,9 +17,6 @@ public class BaseSprite extends Sprite {
 
 	@Override
 	public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
-		if (mIButtonSprite == null) {
-			return false;
-		}
 		boolean isInside = pTouchAreaLocalX >= 0 && pTouchAreaLocalX <= getWidth() && pTouchAreaLocalY >= 0
 				&& pTouchAreaLocalY <= getHeight();
 		if (pSceneTouchEvent.isActionDown()) {
