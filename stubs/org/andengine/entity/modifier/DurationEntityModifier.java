@@ -6,7 +6,6 @@ import org.andengine.entity.IEntity;
 public abstract class DurationEntityModifier extends EntityModifier {
 	protected final float mDuration;
 	private float mSecondsElapsed;
-	private boolean mStarted;
 
 	public DurationEntityModifier(final float pDuration) {
 		this.mDuration = pDuration;
@@ -21,14 +20,7 @@ public abstract class DurationEntityModifier extends EntityModifier {
 	}
 
 	@Override
-	public float onUpdate(final float pSecondsElapsed, final IEntity pItem) {
-		if (this.mFinished) {
-			return 0;
-		}
-		if (!this.mStarted) {
-			this.mStarted = true;
-			this.onManagedInitialize(pItem);
-		}
+	protected float onRunning(final float pSecondsElapsed, final IEntity pItem) {
 		final float used;
 		if (this.mSecondsElapsed + pSecondsElapsed < this.mDuration) {
 			used = pSecondsElapsed;
@@ -44,10 +36,6 @@ public abstract class DurationEntityModifier extends EntityModifier {
 		return used;
 	}
 
-	/** First update: sets the start values. */
-	protected void onManagedInitialize(final IEntity pItem) {
-	}
-
 	/** Every update, after the elapsed time has advanced: applies the current values. */
 	protected void onManagedUpdate(final float pSecondsElapsed, final IEntity pItem) {
 	}
@@ -56,6 +44,5 @@ public abstract class DurationEntityModifier extends EntityModifier {
 	public void reset() {
 		super.reset();
 		this.mSecondsElapsed = 0;
-		this.mStarted = false;
 	}
 }

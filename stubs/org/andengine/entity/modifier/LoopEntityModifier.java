@@ -10,7 +10,6 @@ public class LoopEntityModifier extends EntityModifier {
 	private final IEntityModifier mModifier;
 	private final int mLoopCount;
 	private int mLoop;
-	private boolean mStarted;
 
 	public LoopEntityModifier(final IEntityModifier pModifier) {
 		this(pModifier, LOOP_CONTINUOUS);
@@ -22,14 +21,12 @@ public class LoopEntityModifier extends EntityModifier {
 	}
 
 	@Override
-	public float onUpdate(final float pSecondsElapsed, final IEntity pItem) {
-		if (this.mFinished) {
-			return 0;
-		}
-		if (!this.mStarted) {
-			this.mStarted = true;
-			this.mModifier.reset();
-		}
+	protected void onStarted(final IEntity pItem) {
+		this.mModifier.reset();
+	}
+
+	@Override
+	protected float onRunning(final float pSecondsElapsed, final IEntity pItem) {
 		float remaining = pSecondsElapsed;
 		while (true) {
 			final float used = this.mModifier.onUpdate(remaining, pItem);
@@ -59,7 +56,6 @@ public class LoopEntityModifier extends EntityModifier {
 	public void reset() {
 		super.reset();
 		this.mLoop = 0;
-		this.mStarted = false;
 	}
 
 	@Override

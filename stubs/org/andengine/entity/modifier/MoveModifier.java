@@ -19,7 +19,7 @@ public class MoveModifier extends DurationEntityModifier {
 	}
 
 	@Override
-	protected void onManagedInitialize(final IEntity pItem) {
+	protected void onStarted(final IEntity pItem) {
 		this.onSetValues(pItem, 0, this.mFromX, this.mFromY);
 	}
 

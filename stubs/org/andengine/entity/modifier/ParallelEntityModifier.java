@@ -5,7 +5,6 @@ import org.andengine.entity.IEntity;
 
 public class ParallelEntityModifier extends EntityModifier {
 	private final IEntityModifier[] mModifiers;
-	private boolean mStarted;
 
 	public ParallelEntityModifier(final IEntityModifier... pModifiers) {
 		if (pModifiers.length == 0) {
@@ -15,16 +14,14 @@ public class ParallelEntityModifier extends EntityModifier {
 	}
 
 	@Override
-	public float onUpdate(final float pSecondsElapsed, final IEntity pItem) {
-		if (this.mFinished) {
-			return 0;
+	protected void onStarted(final IEntity pItem) {
+		for (final IEntityModifier modifier : this.mModifiers) {
+			modifier.reset();
 		}
-		if (!this.mStarted) {
-			this.mStarted = true;
-			for (final IEntityModifier modifier : this.mModifiers) {
-				modifier.reset();
-			}
-		}
+	}
+
+	@Override
+	protected float onRunning(final float pSecondsElapsed, final IEntity pItem) {
 		float used = 0;
 		boolean allFinished = true;
 		for (final IEntityModifier modifier : this.mModifiers) {
@@ -40,17 +37,7 @@ public class ParallelEntityModifier extends EntityModifier {
 	}
 
 	@Override
-	public void reset() {
-		super.reset();
-		this.mStarted = false;
-	}
-
-	@Override
 	public ParallelEntityModifier deepCopy() {
-		final IEntityModifier[] copies = new IEntityModifier[this.mModifiers.length];
-		for (int i = 0; i < copies.length; i++) {
-			copies[i] = this.mModifiers[i].deepCopy();
-		}
-		return new ParallelEntityModifier(copies);
+		return new ParallelEntityModifier(deepCopy(this.mModifiers));
 	}
 }

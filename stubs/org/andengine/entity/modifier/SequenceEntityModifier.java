@@ -6,7 +6,6 @@ import org.andengine.entity.IEntity;
 public class SequenceEntityModifier extends EntityModifier {
 	private final IEntityModifier[] mModifiers;
 	private int mCurrentIndex;
-	private boolean mStarted;
 
 	public SequenceEntityModifier(final IEntityModifier... pModifiers) {
 		if (pModifiers.length == 0) {
@@ -16,14 +15,12 @@ public class SequenceEntityModifier extends EntityModifier {
 	}
 
 	@Override
-	public float onUpdate(final float pSecondsElapsed, final IEntity pItem) {
-		if (this.mFinished) {
-			return 0;
-		}
-		if (!this.mStarted) {
-			this.mStarted = true;
-			this.mModifiers[0].reset();
-		}
+	protected void onStarted(final IEntity pItem) {
+		this.mModifiers[0].reset();
+	}
+
+	@Override
+	protected float onRunning(final float pSecondsElapsed, final IEntity pItem) {
 		float remaining = pSecondsElapsed;
 		while (true) {
 			final IEntityModifier current = this.mModifiers[this.mCurrentIndex];
@@ -48,15 +45,10 @@ public class SequenceEntityModifier extends EntityModifier {
 	public void reset() {
 		super.reset();
 		this.mCurrentIndex = 0;
-		this.mStarted = false;
 	}
 
 	@Override
 	public SequenceEntityModifier deepCopy() {
-		final IEntityModifier[] copies = new IEntityModifier[this.mModifiers.length];
-		for (int i = 0; i < copies.length; i++) {
-			copies[i] = this.mModifiers[i].deepCopy();
-		}
-		return new SequenceEntityModifier(copies);
+		return new SequenceEntityModifier(deepCopy(this.mModifiers));
 	}
 }

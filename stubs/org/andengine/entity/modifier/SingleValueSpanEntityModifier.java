@@ -19,7 +19,7 @@ public abstract class SingleValueSpanEntityModifier extends DurationEntityModifi
 	}
 
 	@Override
-	protected void onManagedInitialize(final IEntity pItem) {
+	protected void onStarted(final IEntity pItem) {
 		this.onSetValue(pItem, 0, this.mFromValue);
 	}
 
