@@ -1,32 +1,8 @@
-// Stand-in for Google Mobile Ads (com.google.android.gms.ads): AdView, a blank banner View; loadAd reports later on the UI thread.
+// Stand-in for Google Mobile Ads (com.google.android.gms.ads): AdView, a blank banner View (see BaseAdView).
 package com.google.android.gms.ads;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
-import android.widget.FrameLayout;
 
-public class AdView extends FrameLayout {
-    private final Handler ui = new Handler(Looper.getMainLooper());
-    private AdListener listener;
-
+public class AdView extends BaseAdView {
     public AdView(Context context) { super(context); }
-
-    public void setAdSize(AdSize adSize) {}
-    public void setAdUnitId(String adUnitId) {}
-    public void setAdListener(AdListener l) { listener = l; }
-
-    public void loadAd(AdRequest request) {
-        final boolean fail = MobileAds.noFill;
-        ui.post(new Runnable() {
-            @Override public void run() {
-                AdListener l = listener;
-                if (l == null) return;
-                if (fail) l.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
-                else l.onAdLoaded();
-            }
-        });
-    }
-
-    public void destroy() { listener = null; }
 }

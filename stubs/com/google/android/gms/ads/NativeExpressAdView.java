@@ -1,32 +1,8 @@
-// Stand-in for Google Mobile Ads (com.google.android.gms.ads): NativeExpressAdView, a blank native View; loadAd reports later on the UI thread.
+// Stand-in for Google Mobile Ads (com.google.android.gms.ads): NativeExpressAdView, a blank native View (see BaseAdView).
 package com.google.android.gms.ads;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
-import android.widget.FrameLayout;
 
-public class NativeExpressAdView extends FrameLayout {
-    private final Handler ui = new Handler(Looper.getMainLooper());
-    private AdListener listener;
-
+public class NativeExpressAdView extends BaseAdView {
     public NativeExpressAdView(Context context) { super(context); }
-
-    public void setAdSize(AdSize adSize) {}
-    public void setAdUnitId(String adUnitId) {}
-    public void setAdListener(AdListener l) { listener = l; }
-
-    public void loadAd(AdRequest request) {
-        final boolean fail = MobileAds.noFill;
-        ui.post(new Runnable() {
-            @Override public void run() {
-                AdListener l = listener;
-                if (l == null) return;
-                if (fail) l.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
-                else l.onAdLoaded();
-            }
-        });
-    }
-
-    public void destroy() { listener = null; }
 }
