@@ -6,8 +6,10 @@ import java.io.IOException;
 
 import org.andengine.audio.music.Music;
 import org.andengine.audio.music.MusicFactory;
+import org.andengine.audio.music.MusicManager;
 import org.andengine.audio.sound.Sound;
 import org.andengine.audio.sound.SoundFactory;
+import org.andengine.audio.sound.SoundManager;
 import org.andengine.engine.Engine;
 
 public class ManagerSound {
@@ -23,21 +25,23 @@ public class ManagerSound {
 		mSharePref = new SharePref(context);
 		SoundFactory.setAssetBasePath("sound/");
 		MusicFactory.setAssetBasePath("sound/");
+		MusicManager mMusicManager = mEngine.getMusicManager();
+		SoundManager mSoundManager = mEngine.getSoundManager();
 		try {
-			mMusicMenu = MusicFactory.createMusicFromAsset(mEngine.getMusicManager(), context, "music_menu.ogg");
+			mMusicMenu = MusicFactory.createMusicFromAsset(mMusicManager, context, "music_menu.ogg");
 			mMusicMenu.setLooping(true);
-			mMusic = MusicFactory.createMusicFromAsset(mEngine.getMusicManager(), context, "music_game.ogg");
+			mMusic = MusicFactory.createMusicFromAsset(mMusicManager, context, "music_game.ogg");
 			mMusic.setLooping(true);
-			mClick = SoundFactory.createSoundFromAsset(mEngine.getSoundManager(), context, "click.ogg");
-			mWin = SoundFactory.createSoundFromAsset(mEngine.getSoundManager(), context, "win.ogg");
-			mGameOver = SoundFactory.createSoundFromAsset(mEngine.getSoundManager(), context, "gameover.ogg");
-			mStarReward = SoundFactory.createSoundFromAsset(mEngine.getSoundManager(), context, "star_reward.ogg");
-			mTxt = SoundFactory.createSoundFromAsset(mEngine.getSoundManager(), context, "txt.ogg");
-			mBom = SoundFactory.createSoundFromAsset(mEngine.getSoundManager(), context, "bom.ogg");
-			mThunder = SoundFactory.createSoundFromAsset(mEngine.getSoundManager(), context, "thunder.ogg");
-			mStone = SoundFactory.createSoundFromAsset(mEngine.getSoundManager(), context, "stone.ogg");
+			mClick = SoundFactory.createSoundFromAsset(mSoundManager, context, "click.ogg");
+			mWin = SoundFactory.createSoundFromAsset(mSoundManager, context, "win.ogg");
+			mGameOver = SoundFactory.createSoundFromAsset(mSoundManager, context, "gameover.ogg");
+			mStarReward = SoundFactory.createSoundFromAsset(mSoundManager, context, "star_reward.ogg");
+			mTxt = SoundFactory.createSoundFromAsset(mSoundManager, context, "txt.ogg");
+			mBom = SoundFactory.createSoundFromAsset(mSoundManager, context, "bom.ogg");
+			mThunder = SoundFactory.createSoundFromAsset(mSoundManager, context, "thunder.ogg");
+			mStone = SoundFactory.createSoundFromAsset(mSoundManager, context, "stone.ogg");
 			for (int i = 0; i < mCombo.length; i++) {
-				mCombo[i] = SoundFactory.createSoundFromAsset(mEngine.getSoundManager(), context,
+				mCombo[i] = SoundFactory.createSoundFromAsset(mSoundManager, context,
 						"combo" + (i + 1) + ".ogg");
 			}
 		} catch (IOException e) {
