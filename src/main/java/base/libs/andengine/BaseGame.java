@@ -13,6 +13,9 @@ import org.andengine.opengl.texture.TextureOptions;
 import org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas;
 import org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlasTextureRegionFactory;
 import org.andengine.opengl.texture.atlas.bitmap.BuildableBitmapTextureAtlas;
+import org.andengine.opengl.texture.atlas.bitmap.source.IBitmapTextureAtlasSource;
+import org.andengine.opengl.texture.atlas.buildable.builder.BlackPawnTextureAtlasBuilder;
+import org.andengine.opengl.texture.atlas.buildable.builder.ITextureAtlasBuilder.TextureAtlasBuilderException;
 import org.andengine.opengl.texture.region.ITextureRegion;
 import org.andengine.opengl.texture.region.TiledTextureRegion;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
@@ -70,6 +73,11 @@ public class BaseGame extends SimpleBaseGameActivity {
 				TextureOptions.BILINEAR);
 		TiledTextureRegion mRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(mAtlas, this, file,
 				columns, rows);
+		try {
+			mAtlas.build(new BlackPawnTextureAtlasBuilder<IBitmapTextureAtlasSource, BitmapTextureAtlas>(0, 0, 0));
+		} catch (TextureAtlasBuilderException e) {
+			e.printStackTrace();
+		}
 		mAtlas.load();
 		mListAtlas.add(mAtlas);
 		return mRegion;

@@ -8,6 +8,7 @@ import java.io.IOException;
 import java.io.InputStream;
 
 import org.andengine.opengl.texture.ITexture;
+import org.andengine.opengl.texture.atlas.bitmap.source.IBitmapTextureAtlasSource;
 import org.andengine.opengl.texture.region.TextureRegion;
 import org.andengine.opengl.texture.region.TiledTextureRegion;
 
@@ -33,11 +34,26 @@ public final class BitmapTextureAtlasTextureRegionFactory {
 		return new TextureRegion(pBitmapTextureAtlas, pTextureX, pTextureY, size[0], size[1]);
 	}
 
-	/** Tiles are the image size / columns, rows. */
+	/** Tiles are the image size / columns, rows; the image waits on the atlas until its build() places it. */
 	public static TiledTextureRegion createTiledFromAsset(final BuildableBitmapTextureAtlas pBuildableBitmapTextureAtlas,
 			final Context pContext, final String pAssetPath, final int pTileColumns, final int pTileRows) {
 		final int[] size = readPngSize(pContext, sAssetBasePath + pAssetPath);
-		checkFits(pBuildableBitmapTextureAtlas, 0, 0, size, pAssetPath);
+		pBuildableBitmapTextureAtlas.addTextureAtlasSource(new IBitmapTextureAtlasSource() {
+			@Override
+			public int getTextureWidth() {
+				return size[0];
+			}
+
+			@Override
+			public int getTextureHeight() {
+				return size[1];
+			}
+
+			@Override
+			public String toString() {
+				return pAssetPath;
+			}
+		});
 		return TiledTextureRegion.create(pBuildableBitmapTextureAtlas, 0, 0, size[0], size[1], pTileColumns, pTileRows);
 	}
 
