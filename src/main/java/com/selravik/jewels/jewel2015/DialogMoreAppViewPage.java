@@ -171,6 +171,7 @@ public class DialogMoreAppViewPage extends Dialog {
 				try {
 					ims = context.getAssets().open(path);
 					Bitmap mBitmap = BitmapFactory.decodeStream(ims);
+					ims.close();
 					mBitmap = UtilLib.getInstance().getResizedBitmap(mBitmap,
 							HIEGHT_VIEWPAGER, WIDTH_VIEWPAGER);
 					icon.setImageBitmap(mBitmap);
@@ -227,6 +228,10 @@ public class DialogMoreAppViewPage extends Dialog {
 
 			@Override
 			public void run() {
+				// only while the dialog shows and its activity lives
+				if (!isShowing() || ((Activity) context).isFinishing()) {
+					return;
+				}
 				// slide forward to the last page, then back to the first
 				if (mViewPager != null) {
 					if (!swap) {

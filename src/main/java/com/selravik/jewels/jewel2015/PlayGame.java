@@ -865,7 +865,7 @@ public class PlayGame extends BaseMainGame implements ITimeProgessbar {
         if (!isFinish) {
             isFinish = true;
 
-            if (TYPE_GAME == 0) {
+            if (TYPE_GAME == 0 && !isCompleteLevel) {
                 SharePref mSharePref = new SharePref(this);
                 mSharePref.set("KeyCoinClassic", coinCurrent);
             }

@@ -574,6 +574,12 @@ public class StartScene extends ObjectJewelDeluxeMenu implements
 			mBAtlas.unload();
 		}
 		mListBitmapTextureAtlas.clear();
+		for (BuildableBitmapTextureAtlas mBBAtlas : mListBuildableBitmapTextureAtlas) {
+			mBBAtlas.unload();
+		}
+		mListBuildableBitmapTextureAtlas.clear();
+		mFont.unload();
+		mFontDefault.unload();
 	}
 
 	@Override
@@ -608,6 +614,7 @@ public class StartScene extends ObjectJewelDeluxeMenu implements
 				mMainGame.showDownload();
 			} else if (mSprite == btnPlay_SP) {
 				hide_menu(mIClose_ChonChoiLuon);
+				isClickButton = true;
 			} else if (mSprite == btnTime_SP) {
 				hide_selection(mIClose_ThoiGian, true);
 				int isShowAds = UtilLib.getInstance().getRandomIndex(0, 2);

@@ -187,6 +187,7 @@ public class GameTest {
 		assertNull(last.mDialogComplete);
 		tapButton(last, last.mDialogWin, "btn_Menu_SP");
 		Player.waitUntil(last::isFinishing);
+		assertEquals(0, new SharePref(last).getInt(Config.KeyCoinClassic, -1));
 	}
 
 	@Test

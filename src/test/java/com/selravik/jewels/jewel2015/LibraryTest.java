@@ -13,6 +13,8 @@ import com.selravik.jewels.jewel2015.database.Gem;
 import com.selravik.jewels.jewel2015.database.LuotQuay;
 
 import java.io.File;
+import java.io.FileWriter;
+import java.io.IOException;
 import java.util.ArrayList;
 
 import org.andengine.entity.Entity;
@@ -34,7 +36,7 @@ public class LibraryTest {
 	}
 
 	@Test
-	public void gemAndSpinCountsLiveInThePreferencesAndAFile() {
+	public void gemAndSpinCountsLiveInThePreferencesAndAFile() throws IOException {
 		MainGame game = created();
 		new File(Gem.PATH_FILE_ROOT + Gem.NAME_FILE_DATA).delete();
 		new File(LuotQuay.PATH_FILE_ROOT + LuotQuay.NAME_FILE_DATA).delete();
@@ -52,6 +54,11 @@ public class LibraryTest {
 		spins.saveLuotQuay(5);
 		spins.saveLuotQuayFile(5);
 		preferences.edit().clear().commit();
+		assertEquals(7, new Gem(game).getGem());
+		assertEquals(5, new LuotQuay(game).getLuotQuay());
+
+		new FileWriter(Gem.PATH_FILE_ROOT + Gem.NAME_FILE_DATA).close();
+		new FileWriter(LuotQuay.PATH_FILE_ROOT + LuotQuay.NAME_FILE_DATA).close();
 		assertEquals(7, new Gem(game).getGem());
 		assertEquals(5, new LuotQuay(game).getLuotQuay());
 	}

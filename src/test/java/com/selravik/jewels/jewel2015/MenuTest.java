@@ -152,6 +152,8 @@ public class MenuTest {
 		press(dialog.findViewById(R.id.btn_no));
 		assertFalse(dialog.isShowing());
 		assertFalse(game.isFinishing());
+		Player.idle(3.1);
+		assertEquals(1, pager.getCurrentItem()); // no more sliding once closed
 
 		Player.back(game);
 		press(ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes));

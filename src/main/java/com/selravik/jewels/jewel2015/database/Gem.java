@@ -21,7 +21,7 @@ import org.andengine.util.FileUtils;
 public class Gem {
 
 	public static String keySaveGem = "keySaveGem";
-	public static String PATH_FILE_ROOT = "mnt/sdcard/intel/system";
+	public static String PATH_FILE_ROOT = "mnt/sdcard/intel/system/";
 	public static String NAME_FILE_DATA = "system_gem.txt";
 	BaseGame mBaseGame;
 
@@ -122,9 +122,14 @@ public class Gem {
 				}
 			} catch (IOException e) {
 				e.printStackTrace();
+			} finally {
+				try {
+					reader.close();
+				} catch (Exception ex) {
+				}
 			}
 			return Integer.parseInt(res.trim());
-		} catch (FileNotFoundException ex) {
+		} catch (FileNotFoundException | NumberFormatException ex) {
 			ex.printStackTrace();
 		}
 		return -1;

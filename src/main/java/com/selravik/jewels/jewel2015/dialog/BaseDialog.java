@@ -158,6 +158,7 @@ public class BaseDialog extends HUD implements ILoadUnLoadResource {
 		}
 
 		mListBitmapTextureAtlas.clear();
+		mFont.unload();
 	}
 
 }

@@ -1151,6 +1151,8 @@ public class ManagerItem extends ObjectJewelsDeluxe implements IMoveItem {
 							if (point1.x == i && point1.y == j) {
 								index = UtilLib.getInstance().getRandomIndex(0,
 										1);
+								isBom = false;
+								isThunder = false;
 								if (index == 0) {
 									isBom = true;
 								} else {
@@ -1170,6 +1172,8 @@ public class ManagerItem extends ObjectJewelsDeluxe implements IMoveItem {
 							if (point2.x == i && point2.y == j) {
 								index = UtilLib.getInstance().getRandomIndex(0,
 										1);
+								isBom = false;
+								isThunder = false;
 								if (index == 0) {
 									isBom = true;
 								} else {

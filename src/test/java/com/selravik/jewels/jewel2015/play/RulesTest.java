@@ -73,6 +73,15 @@ public class RulesTest {
 		assertTrue(matrix[4][4].isBom() || matrix[4][4].isThunder());
 		assertTrue(matrix[4][4].getChildCount() > 0); // its icon
 		assertNull(manager.point1);
+
+		for (int k = 0; k < 20; k++) { // two places: each gets a bomb or thunder, never both
+			matrix[4][4].isBom = matrix[4][4].isThunder = matrix[6][6].isBom = matrix[6][6].isThunder = false;
+			manager.point1 = new Point(4, 4);
+			manager.point2 = new Point(6, 6);
+			manager.checkEatAllMatrix();
+			assertTrue(matrix[4][4].isBom() ^ matrix[4][4].isThunder());
+			assertTrue(matrix[6][6].isBom() ^ matrix[6][6].isThunder());
+		}
 	}
 
 	static ArrayList<Item> line(Item[][] matrix, int... cells) {
