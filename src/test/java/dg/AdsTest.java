@@ -68,6 +68,7 @@ public class AdsTest {
 		LinearLayout custom = new LinearLayout(activity);
 		LinearLayout nativeExpress = new LinearLayout(activity);
 		LinearLayout facebook = new LinearLayout(activity);
+		LinearLayout secondNative = new LinearLayout(activity);
 		AdmobAdsConfig.initAdmob(activity, "app");
 
 		AdmobAds.admobAds = null;
@@ -104,12 +105,15 @@ public class AdsTest {
 		Player.idle(0.1);
 		assertTrue(activity.isFinishing());
 
-		boolean[] rewarded = new boolean[1];
+		int[] rewarded = new int[1];
 		CustomRewardedVideoAd video = new CustomRewardedVideoAd(activity, "video");
 		Player.idle(0.1);
-		video.showRewardedVideo(() -> rewarded[0] = true);
+		video.showRewardedVideo(() -> rewarded[0]++);
 		Player.idle(0.1);
-		assertTrue(rewarded[0]);
+		assertEquals(1, rewarded[0]);
+		video.showRewardedVideo(); // another purpose: the first listener is not paid again
+		Player.idle(0.1);
+		assertEquals(1, rewarded[0]);
 
 		FacebookAds.facebookAds = null;
 		FacebookAds fb = FacebookAds.getInstance();
@@ -117,11 +121,13 @@ public class AdsTest {
 		fb.addAdView_For_LayoutView(activity, 1001, "fb");
 		fb.addAdView_For_LayoutView(activity, 1001, root, "fb");
 		fb.addNativeAdForLayoutAds(activity, "fbnative", NativeAdView.Type.HEIGHT_300, facebook);
+		fb.addNativeAdForLayoutAds(activity, "fbnative", NativeAdView.Type.HEIGHT_300, secondNative);
 		fb.addNewNativeAdForLayoutAds(activity, "fbnative", NativeAdView.Type.HEIGHT_300, facebook);
 		Activity other = Robolectric.buildActivity(Activity.class).setup().get();
 		fb.initInterstitialAd(other, "fbfull");
 		Player.idle(0.1);
 		assertEquals(3, facebook.getChildCount());
+		assertEquals(1, secondNative.getChildCount());
 		assertEquals(4, byId.getChildCount());
 		fb.showInterstitialAd_And_Finish_Activity(other);
 		assertFalse(other.isFinishing());

@@ -250,6 +250,7 @@ public class AdmobAds {
 	
 	public void showInterstitialAd_And_Finish_Activity(final Activity mActivity){
 		if(UtilLib.getInstance().haveNetworkConnection(mActivity) && isInterstitialAdsLoaded()){
+			final MyInterstitialAdListener previous = interstitialAdListener;
 			interstitialAdListener = new MyInterstitialAdListener() {
 				
 				@Override
@@ -266,11 +267,13 @@ public class AdmobAds {
 				
 				@Override
 				public void onAdFailedToLoad() {
+					interstitialAdListener = previous;
 					mActivity.finish();
 				}
 				
 				@Override
 				public void onAdClosed() {
+					interstitialAdListener = previous;
 					mActivity.finish();
 				}
 			};
@@ -283,7 +286,9 @@ public class AdmobAds {
 	
 	private void iniAdview(Activity mActivity, String keyAdmob, boolean isSmartBanner){
 		if (isShow) {
-			adView = new AdView(mActivity); 
+			final AdView adView = new AdView(mActivity); 
+			this.adView = adView;
+			final MyAdViewAdListener adViewAdListener = this.adViewAdListener;
 			if(!isSmartBanner){
 				adView.setAdSize(AdSize.BANNER);// AdSize.BANNER 320x50--- AdSize.LARGE_BANNER 320x100--- AdSize.MEDIUM_RECTANGLE 300x250
 			} else {

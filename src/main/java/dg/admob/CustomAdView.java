@@ -61,6 +61,11 @@ public class CustomAdView {
     public void loadAds() {
         // chỉ tải quảng cáo khi quảng cáo đang được bật
         if (AdmobAds.getInstance().isShow()) {
+            if (adView != null) {
+                if (layoutAds != null)
+                    layoutAds.removeView(adView);
+                adView.destroy();
+            }
             adView = new AdView(activity);
             if (!isSmartBanner)
                 adView.setAdSize(AdSize.BANNER);

@@ -91,6 +91,7 @@ public class CustomRewardedVideoAd {
 
     public void showRewardedVideo() {
         if (rewardedVideoAd.isLoaded()) {
+            this.myRewardedVideoAdListenerRewarded = null;
             rewardedVideoAd.show();
         } else {
             reload();
@@ -105,6 +106,7 @@ public class CustomRewardedVideoAd {
     public void showRewardedVideo(MyRewardedVideoAdListener myRewardedVideoAdListener) {
         if (rewardedVideoAd.isLoaded()) {
             this.myRewardedVideoAdListener = myRewardedVideoAdListener;
+            this.myRewardedVideoAdListenerRewarded = null;
             rewardedVideoAd.show();
         } else {
             reload();

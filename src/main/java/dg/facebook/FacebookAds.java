@@ -144,6 +144,7 @@ public class FacebookAds {
             mActivity.finish();
         } else {
             //Hiện lên AdFb, xong finish activity
+            final MyInterstitialAdListener previous = mMyInterstitialAdListener;
             mMyInterstitialAdListener = new MyInterstitialAdListener() {
                 @Override
                 public void onInterstitialDisplayed() {
@@ -152,11 +153,13 @@ public class FacebookAds {
 
                 @Override
                 public void onInterstitialDismissed() {
+                    mMyInterstitialAdListener = previous;
                     mActivity.finish();
                 }
 
                 @Override
                 public void onError() {
+                    mMyInterstitialAdListener = previous;
                     mActivity.finish();
                 }
 
@@ -244,6 +247,7 @@ public class FacebookAds {
      * @param keyFacebook
      */
     public void initNativeAd(Activity mActivity, String keyFacebook) {
+        final MyNativeAdAdListener myNativeAdAdListener = this.myNativeAdAdListener;
         nativeAd = new NativeAd(mActivity, keyFacebook);
         nativeAd.setAdListener(new AdListener() {
             @Override
@@ -255,6 +259,7 @@ public class FacebookAds {
 
             @Override
             public void onAdLoaded(Ad ad) {
+                nativeAd = (NativeAd) ad;
                 if(myNativeAdAdListener != null){
                     myNativeAdAdListener.onAdLoaded();
                 }
