@@ -131,7 +131,7 @@ public class PlayGame extends BaseMainGame implements ITimeProgessbar {
 
             @Override
             public void onError() {
-                AdmobAds.getInstance().addAdView_For_LayoutView(PlayGame.this, layoutAds, "YOUR_ADMOB_BANNER_ID", true);
+                AdmobAds.getInstance().addAdView_For_LayoutView(PlayGame.this, layoutAds, AppConst.KEY_ADMOB_BANNER, true);
             }
 
             @Override
@@ -150,16 +150,16 @@ public class PlayGame extends BaseMainGame implements ITimeProgessbar {
 
     public void ini(Bundle mBundle) {
         SharePref mSharePref = new SharePref(this);
-        if (TYPE_GAME == 0) {
+        if (TYPE_GAME == Config.CLASSIC) {
             totalLevel = 50;
-            level = mSharePref.getInt("KeyLevelClassic", 1);
-            coinCurrent = mSharePref.getInt("KeyCoinClassic", 0);
-        } else if (TYPE_GAME == 1) {
+            level = mSharePref.getInt(Config.KeyLevelClassic, 1);
+            coinCurrent = mSharePref.getInt(Config.KeyCoinClassic, 0);
+        } else if (TYPE_GAME == Config.TIMEATTACH) {
             totalLevel = 28;
             level = mBundle.getInt("level");
-        } else if (TYPE_GAME == 2) {
+        } else if (TYPE_GAME == Config.NEWMODE) {
             totalLevel = 20;
-            level = mSharePref.getInt("KeyLevelNewMode", 1);
+            level = mSharePref.getInt(Config.KeyLevelNewMode, 1);
 
             // -------------------
             // tao mang truoc
@@ -334,11 +334,11 @@ public class PlayGame extends BaseMainGame implements ITimeProgessbar {
         // ADD TITLE TYPE GAME
         // ----------------
         ITextureRegion mITextureRegionTMP = null;
-        if (TYPE_GAME == 0) {
+        if (TYPE_GAME == Config.CLASSIC) {
             mITextureRegionTMP = mManagerResourcePlay.getmTextClassic();
-        } else if (TYPE_GAME == 1) {
+        } else if (TYPE_GAME == Config.TIMEATTACH) {
             mITextureRegionTMP = mManagerResourcePlay.getmTextTimeAttach();
-        } else if (TYPE_GAME == 2) {
+        } else if (TYPE_GAME == Config.NEWMODE) {
             mITextureRegionTMP = mManagerResourcePlay.getmTextNewMode();
         }
 
@@ -419,7 +419,7 @@ public class PlayGame extends BaseMainGame implements ITimeProgessbar {
         // ----------------
         // RUN TIME PROGESSBAR
         // ----------------
-        if (TYPE_GAME == 0 || TYPE_GAME == 2) {
+        if (TYPE_GAME == Config.CLASSIC || TYPE_GAME == Config.NEWMODE) {
             mTimeProgessbar.updateTimeProgessbarClassic(coinCurrent, coinTarger);
         }
 
@@ -432,11 +432,11 @@ public class PlayGame extends BaseMainGame implements ITimeProgessbar {
     }
 
     public void setTextTarget(int level) {
-        if (TYPE_GAME == 0) {
+        if (TYPE_GAME == Config.CLASSIC) {
             coinTarger = DefineLevel.numberCoinLevelClassic[level - 1];
-        } else if (TYPE_GAME == 1) {
+        } else if (TYPE_GAME == Config.TIMEATTACH) {
             coinTarger = DefineLevel.coinAttach[level - 1];
-        } else if (TYPE_GAME == 2) {
+        } else if (TYPE_GAME == Config.NEWMODE) {
             coinTarger = DefineLevel.getTotalSquare(level - 1);
         }
         mTextTarget.setText("" + coinTarger);
@@ -498,10 +498,10 @@ public class PlayGame extends BaseMainGame implements ITimeProgessbar {
 
                 mManagerItem.checkEatAllMatrix();
 
-                if (TYPE_GAME == 0 || TYPE_GAME == 2) {
+                if (TYPE_GAME == Config.CLASSIC || TYPE_GAME == Config.NEWMODE) {
                     mTimeProgessbar.updateTimeProgessbarClassic(coinCurrent, coinTarger);
                     setTextCoin(0);
-                } else if (TYPE_GAME == 1) {
+                } else if (TYPE_GAME == Config.TIMEATTACH) {
                     int time = DefineLevel.timeAttach[level - 1];
                     mTimeProgessbar.startTimeAttach(time);
                 }
@@ -573,17 +573,17 @@ public class PlayGame extends BaseMainGame implements ITimeProgessbar {
 
         if (mTimeProgessbar != null) {
             SharePref mSharePref = new SharePref(this);
-            if (TYPE_GAME == 0) {
+            if (TYPE_GAME == Config.CLASSIC) {
                 if (level + 1 >= totalLevel + 1) {
-                    mSharePref.set("KeyLevelClassic", level);
-                    mSharePref.set("KeyCoinClassic", 0);
+                    mSharePref.set(Config.KeyLevelClassic, level);
+                    mSharePref.set(Config.KeyCoinClassic, 0);
                     createDialogWin();
                     return;
                 } else {
-                    mSharePref.set("KeyLevelClassic", level + 1);
-                    mSharePref.set("KeyCoinClassic", 0);
+                    mSharePref.set(Config.KeyLevelClassic, level + 1);
+                    mSharePref.set(Config.KeyCoinClassic, 0);
                 }
-            } else if (TYPE_GAME == 1) {
+            } else if (TYPE_GAME == Config.TIMEATTACH) {
                 mTimeProgessbar.pauseTimeAttach();
                 saveData(mTimeProgessbar.getTimeAttach());
 
@@ -592,13 +592,13 @@ public class PlayGame extends BaseMainGame implements ITimeProgessbar {
                     return;
                 }
 
-            } else if (TYPE_GAME == 2) {
+            } else if (TYPE_GAME == Config.NEWMODE) {
                 if (level + 1 >= totalLevel + 1) {
-                    mSharePref.set("KeyLevelNewMode", level);
+                    mSharePref.set(Config.KeyLevelNewMode, level);
                     createDialogWin();
                     return;
                 } else {
-                    mSharePref.set("KeyLevelNewMode", level + 1);
+                    mSharePref.set(Config.KeyLevelNewMode, level + 1);
                 }
             }
         }
@@ -810,14 +810,14 @@ public class PlayGame extends BaseMainGame implements ITimeProgessbar {
         isCompleteLevel = false;
         coinCurrent = 0;
 
-        if (TYPE_GAME == 0 || TYPE_GAME == 2) {
+        if (TYPE_GAME == Config.CLASSIC || TYPE_GAME == Config.NEWMODE) {
             mTimeProgessbar.startClassicNewMode();
-            if (TYPE_GAME == 0) {
+            if (TYPE_GAME == Config.CLASSIC) {
                 SharePref mSharePref = new SharePref(this);
-                int coinTmp = mSharePref.getInt("KeyCoinClassic", 0);
+                int coinTmp = mSharePref.getInt(Config.KeyCoinClassic, 0);
                 setTextCoin(coinTmp);
             }
-        } else if (TYPE_GAME == 1) {
+        } else if (TYPE_GAME == Config.TIMEATTACH) {
             mTimeProgessbar.resetTimeAttach();
             setTextCoin(0);
         }
@@ -865,9 +865,9 @@ public class PlayGame extends BaseMainGame implements ITimeProgessbar {
         if (!isFinish) {
             isFinish = true;
 
-            if (TYPE_GAME == 0 && !isCompleteLevel) {
+            if (TYPE_GAME == Config.CLASSIC && !isCompleteLevel) {
                 SharePref mSharePref = new SharePref(this);
-                mSharePref.set("KeyCoinClassic", coinCurrent);
+                mSharePref.set(Config.KeyCoinClassic, coinCurrent);
             }
 
 

@@ -425,7 +425,7 @@ public class StartScene extends ObjectJewelDeluxeMenu implements
 
 		@Override
 		public void onClose() {
-			mMainGame.nextPlayGame(0, 0);
+			mMainGame.nextPlayGame(Config.CLASSIC, 0);
 		}
 	};
 
@@ -435,7 +435,7 @@ public class StartScene extends ObjectJewelDeluxeMenu implements
 
 		@Override
 		public void onClose() {
-			mMainGame.nextPlayGame(2, 0);
+			mMainGame.nextPlayGame(Config.NEWMODE, 0);
 		}
 
 	};

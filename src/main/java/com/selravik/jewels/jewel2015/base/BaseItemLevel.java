@@ -1,5 +1,6 @@
 package com.selravik.jewels.jewel2015.base;
 
+import com.selravik.jewels.jewel2015.Config;
 import com.selravik.jewels.jewel2015.MainGame;
 import com.selravik.jewels.jewel2015.database.DataItemLevel;
 
@@ -41,7 +42,7 @@ public class BaseItemLevel extends Sprite {
 		if (pSceneTouchEvent.isActionDown()) {
 			mMainGame.getmManagerSound().click_button();
 		} else if (pSceneTouchEvent.isActionUp()) {
-			mMainGame.nextPlayGame(1, mDataItemLevel.getLevel());
+			mMainGame.nextPlayGame(Config.TIMEATTACH, mDataItemLevel.getLevel());
 		}
 		return true;
 	}

@@ -6,6 +6,7 @@ import android.util.Log;
 import base.libs.andengine.ConfigScreen;
 import base.libs.myinterface.IClose;
 
+import com.selravik.jewels.jewel2015.Config;
 import com.selravik.jewels.jewel2015.DefineLevel;
 import com.selravik.jewels.jewel2015.PlayGame;
 import com.selravik.jewels.jewel2015.myinterface.IMoveItem;
@@ -162,7 +163,7 @@ public class ManagerItem extends ObjectJewelsDeluxe implements IMoveItem {
 	// thêm ngẫu nhiên item vào bàn cờ lúc bắt đầu
 	public void addMatrixStart() {
 		int[][] matrixBang = null;
-		if (mMainGame.getTYPE_GAME() == 2) {
+		if (mMainGame.getTYPE_GAME() == Config.NEWMODE) {
 			matrixBang = DefineLevel.getMT(mMainGame.level);
 		}
 
@@ -631,13 +632,13 @@ public class ManagerItem extends ObjectJewelsDeluxe implements IMoveItem {
 		if (countTxtEffect == 2) {
 			addTextGood();
 			mMainGame.mManagerSound.txt_play();
-			if (mMainGame.getTYPE_GAME() != 2) {
+			if (mMainGame.getTYPE_GAME() != Config.NEWMODE) {
 				mMainGame.setTextCoin(100);
 			}
 		} else if (countTxtEffect == 4) {
 			addTextPerfect();
 			mMainGame.mManagerSound.txt_play();
-			if (mMainGame.getTYPE_GAME() != 2) {
+			if (mMainGame.getTYPE_GAME() != Config.NEWMODE) {
 				mMainGame.setTextCoin(500);
 			}
 		}
@@ -957,7 +958,7 @@ public class ManagerItem extends ObjectJewelsDeluxe implements IMoveItem {
 		if (mItem.isThunder) {
 			mMainGame.mManagerSound.thunder_Play(); // thuder sound
 		}
-		if (mMainGame.getTYPE_GAME() != 2) {
+		if (mMainGame.getTYPE_GAME() != Config.NEWMODE) {
 			mMainGame.setTextCoin(10);
 		} else {
 			// phá bloc BANg
@@ -970,7 +971,7 @@ public class ManagerItem extends ObjectJewelsDeluxe implements IMoveItem {
 			}
 		}
 
-		if (PlayGame.TYPE_GAME != 2) {
+		if (PlayGame.TYPE_GAME != Config.NEWMODE) {
 			// tính toán tọa độ khởi tạo FigureCoin
 			float pX = mRectangleItem.getX() + mItem.getX() + mItem.getWidth()
 					/ 2 - mManagerResourcePlay.getmEffectCoinTTR().getWidth() / 2;

@@ -1,5 +1,6 @@
 package com.selravik.jewels.jewel2015.play;
 
+import com.selravik.jewels.jewel2015.Config;
 import com.selravik.jewels.jewel2015.PlayGame;
 import com.selravik.jewels.jewel2015.object.ObjectJewelsDeluxe;
 
@@ -63,8 +64,8 @@ public class ManagerResourcePlay extends ObjectJewelsDeluxe {
 		mTextTimeAttach = mMainGame.loadTextureRegion("text/", "txt_timeattach.png", 440, 77, mListBitmapTextureAtlas);
 		mTextNextLevel = mMainGame.loadTextureRegion("text/", "txt_levelnext.png", 720, 103, mListBitmapTextureAtlas);
 		mNumber = mMainGame.loadTiledTextureRegion("text/", "txt_number.png", 500, 50, 10, 1, mListBuildableBitmapTextureAtlas);
-		// game types 0 and 1 show a coin icon, other modes show the bang icon
-		if(TYPE_GAME == 1 || TYPE_GAME == 0){
+		// Time attack and Classic show a coin icon, New mode the bang icon
+		if(TYPE_GAME == Config.TIMEATTACH || TYPE_GAME == Config.CLASSIC){
 			mIconCoinTTR = mMainGame.loadTextureRegion("icon/", "coin.png", 105, 113, mListBitmapTextureAtlas);
 		}else{
 			mIconCoinTTR = mMainGame.loadTextureRegion("icon/", "bang.png", 72, 72, mListBitmapTextureAtlas);
