@@ -2,6 +2,7 @@ package com.selravik.jewels.jewel2015.play;
 
 import base.libs.andengine.ConfigScreen;
 
+import com.selravik.jewels.jewel2015.Config;
 import com.selravik.jewels.jewel2015.PlayGame;
 import com.selravik.jewels.jewel2015.object.ObjectJewelsDeluxe;
 
@@ -34,11 +35,11 @@ public class Background extends ObjectJewelsDeluxe{
 		addSquare();
 	}
 	public void addSquare(){
-		float pWH_Item = (ConfigScreen.SCREENWIDTH - 40.0f) / 10.0f;
-		float pYStar = 268.0f;
-		for (int i = 0; i < 10; i++) {
-			float tmp_pXStart =20;
-			for (int j = 0; j < 10; j++) {
+		float pWH_Item = (ConfigScreen.SCREENWIDTH - Config.PADDING) / Config.TOTAL_COLUM;
+		float pYStar = Config.YStart;
+		for (int i = 0; i < Config.TOTAL_ROW; i++) {
+			float tmp_pXStart = Config.XStart;
+			for (int j = 0; j < Config.TOTAL_COLUM; j++) {
 				if(i%2 == 0){
 					if(j%2 == 0){
 						Rectangle mRectangle = new Rectangle(tmp_pXStart, pYStar, pWH_Item, pWH_Item,

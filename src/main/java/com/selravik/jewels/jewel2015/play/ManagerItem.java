@@ -55,11 +55,11 @@ public class ManagerItem extends ObjectJewelsDeluxe implements IMoveItem {
 		mVertexBufferObjectManager = mMainGame.getVertexBufferObjectManager();
 
 		mListITextureRegions = new ArrayList<ITextureRegion>();
-		matrixItem = new Item[10][10];
-		matrixItemBang = new Item[10][10];
+		matrixItem = new Item[Config.TOTAL_ROW][Config.TOTAL_COLUM];
+		matrixItemBang = new Item[Config.TOTAL_ROW][Config.TOTAL_COLUM];
 
-		mRectangleItem = new Rectangle(20, 268,
-				ConfigScreen.SCREENWIDTH - 40, ConfigScreen.SCREENWIDTH - 40,
+		mRectangleItem = new Rectangle(Config.XStart, Config.YStart,
+				ConfigScreen.SCREENWIDTH - Config.PADDING, ConfigScreen.SCREENWIDTH - Config.PADDING,
 				mVertexBufferObjectManager);
 		mRectangleItem.setColor(Color.TRANSPARENT);
 		mRectangleItem.setZIndex(2);
@@ -93,14 +93,14 @@ public class ManagerItem extends ObjectJewelsDeluxe implements IMoveItem {
 	// load resource, texture....
 	public void loadResource() {
 
-		for (int i = 0; i < 6; i++) {
+		for (int i = 0; i < Config.TOTAL_ITEM; i++) {
 			ITextureRegion mItemTTR = mMainGame.loadTextureRegion("item/",
 					"item" + (i + 1) + ".png", 110, 110, mListBitmapTextureAtlas);
 			mListITextureRegions.add(mItemTTR);
 		}
 
 		// khởi tạo figure select
-		float pWH_Item = (ConfigScreen.SCREENWIDTH - 40) / 10.0f;
+		float pWH_Item = (ConfigScreen.SCREENWIDTH - Config.PADDING) / Config.TOTAL_COLUM;
 		mSpriteSelect = new Sprite(0, 0, pWH_Item, pWH_Item,
 				mManagerResourcePlay.getmSelectTTR(), mVertexBufferObjectManager);
 		animationSelect(mSpriteSelect);
@@ -168,11 +168,11 @@ public class ManagerItem extends ObjectJewelsDeluxe implements IMoveItem {
 		}
 
 		// tinh toán kích thước item
-		float pWH_Item = (ConfigScreen.SCREENWIDTH - 40) / 10.0f;
+		float pWH_Item = (ConfigScreen.SCREENWIDTH - Config.PADDING) / Config.TOTAL_COLUM;
 		float pY = 0;
-		for (int i = 0; i < 10; i++) {
+		for (int i = 0; i < Config.TOTAL_ROW; i++) {
 			float pX = 0;
-			for (int j = 0; j < 10; j++) {
+			for (int j = 0; j < Config.TOTAL_COLUM; j++) {
 
 				// at ice
 				if (matrixBang != null && matrixBang[i][j] == 1) {
@@ -196,7 +196,7 @@ public class ManagerItem extends ObjectJewelsDeluxe implements IMoveItem {
 				matrixItem[i][j].setmIMoveItem(this);
 				// đăng kí vùng touch này
 				mMainGame.getMainScene().registerTouchArea(matrixItem[i][j]);
-				matrixItem[i][j].setY(-1 * (10 - i) * pWH_Item); // cho nó bay
+				matrixItem[i][j].setY(-1 * (Config.TOTAL_ROW - i) * pWH_Item); // cho nó bay
 																	// từ trên
 																	// xuống bàn
 																	// cờ
@@ -339,7 +339,7 @@ public class ManagerItem extends ObjectJewelsDeluxe implements IMoveItem {
 		TimerHandler mTimerHandler = new TimerHandler(0.03f, true,
 				new ITimerCallback() {
 					int j = 0;
-					int i = 9;
+					int i = Config.TOTAL_ROW - 1;
 					boolean isEnd = false;
 
 					@Override
@@ -347,7 +347,7 @@ public class ManagerItem extends ObjectJewelsDeluxe implements IMoveItem {
 						Item mItem = matrixItem[i][j];
 						final float pToY = mItem.i * mItem.getWidth();
 						++j;
-						if (j > 9) {
+						if (j > Config.TOTAL_COLUM - 1) {
 							j = 0;
 							--i;
 							if (i < 0) {
@@ -412,7 +412,7 @@ public class ManagerItem extends ObjectJewelsDeluxe implements IMoveItem {
 				mItem2 = matrixItem[i - 1][j];
 			}
 		} else if (action == MOVE_DOWN) {
-			if (i + 1 < 10) {
+			if (i + 1 < Config.TOTAL_ROW) {
 				mItem2 = matrixItem[i + 1][j];
 			}
 		} else if (action == MOVE_LEFT) {
@@ -421,7 +421,7 @@ public class ManagerItem extends ObjectJewelsDeluxe implements IMoveItem {
 			}
 
 		} else if (action == MOVE_RIGHT) {
-			if (j + 1 < 10) {
+			if (j + 1 < Config.TOTAL_COLUM) {
 				mItem2 = matrixItem[i][j + 1];
 			}
 		}
@@ -800,7 +800,7 @@ public class ManagerItem extends ObjectJewelsDeluxe implements IMoveItem {
 		ArrayList<Item> mArrayListEatedHorizontal = checkEatHorizontal(mItem);
 		if (mArrayListEatedVertical.size() > 2) {
 			mItem.setVertical(true);
-			for (int j = 0; j < 10; j++) {
+			for (int j = 0; j < Config.TOTAL_COLUM; j++) {
 				isAddTmp = addItemIntoList(matrixItem[mItem.i][j],
 						mArrayListEated);
 				if (!isAdd) {
@@ -810,7 +810,7 @@ public class ManagerItem extends ObjectJewelsDeluxe implements IMoveItem {
 		}
 		if (mArrayListEatedHorizontal.size() > 2) {
 			mItem.setHorizontal(true);
-			for (int i = 0; i < 10; i++) {
+			for (int i = 0; i < Config.TOTAL_ROW; i++) {
 				isAddTmp = addItemIntoList(matrixItem[i][mItem.j],
 						mArrayListEated);
 				if (!isAdd) {
@@ -864,7 +864,7 @@ public class ManagerItem extends ObjectJewelsDeluxe implements IMoveItem {
 		}
 
 		if (i - 1 > -1) {
-			if (j + 1 < 10) {
+			if (j + 1 < Config.TOTAL_COLUM) {
 				isAddTmp = addItemIntoList(matrixItem[i - 1][j + 1],
 						mArrayListEated);
 				if (!isAdd) {
@@ -880,14 +880,14 @@ public class ManagerItem extends ObjectJewelsDeluxe implements IMoveItem {
 			}
 
 		}
-		if (j + 1 < 10) {
+		if (j + 1 < Config.TOTAL_COLUM) {
 			isAddTmp = addItemIntoList(matrixItem[i][j + 1], mArrayListEated);
 			if (!isAdd) {
 				isAdd = isAddTmp;
 			}
 		}
 
-		if (i + 1 < 10) {
+		if (i + 1 < Config.TOTAL_ROW) {
 			if (j - 1 > -1) {
 				isAddTmp = addItemIntoList(matrixItem[i + 1][j - 1],
 						mArrayListEated);
@@ -897,15 +897,15 @@ public class ManagerItem extends ObjectJewelsDeluxe implements IMoveItem {
 			}
 		}
 
-		if (i + 1 < 10) {
+		if (i + 1 < Config.TOTAL_ROW) {
 			isAddTmp = addItemIntoList(matrixItem[i + 1][j], mArrayListEated);
 			if (!isAdd) {
 				isAdd = isAddTmp;
 			}
 		}
 
-		if (i + 1 < 10) {
-			if (j + 1 < 10) {
+		if (i + 1 < Config.TOTAL_ROW) {
+			if (j + 1 < Config.TOTAL_COLUM) {
 				isAddTmp = addItemIntoList(matrixItem[i + 1][j + 1],
 						mArrayListEated);
 				if (!isAdd) {
@@ -1042,9 +1042,9 @@ public class ManagerItem extends ObjectJewelsDeluxe implements IMoveItem {
 
 	// move các item từ trên xuống đúng vị trí mà matrix[i][j] đã tính toán
 	public synchronized void moveDownItem() {
-		for (int j = 0; j < 10; j++) {
+		for (int j = 0; j < Config.TOTAL_COLUM; j++) {
 			int dem = 0;
-			for (int i = 9; i > -1; i--) {
+			for (int i = Config.TOTAL_ROW - 1; i > -1; i--) {
 				if (matrixItem[i][j] == null) {
 					dem++;
 				} else {
@@ -1075,19 +1075,19 @@ public class ManagerItem extends ObjectJewelsDeluxe implements IMoveItem {
 
 	// thêm item vào bàn cờ, to fill all item null
 	public synchronized void addItem() {
-		float pWH_Item = (ConfigScreen.SCREENWIDTH - 40) / 10.0f;
+		float pWH_Item = (ConfigScreen.SCREENWIDTH - Config.PADDING) / Config.TOTAL_COLUM;
 		boolean isAdd = false;
 		int countItemEnd = 0;
 		int countItemAdd = 0;
-		for (int j = 0; j < 10; j++) {
-			for (int i = 9; i > -1; i--) {
+		for (int j = 0; j < Config.TOTAL_COLUM; j++) {
+			for (int i = Config.TOTAL_ROW - 1; i > -1; i--) {
 				if (matrixItem[i][j] == null) {
 					countItemAdd++;
 				}
 			}
 		}
-		for (int j = 0; j < 10; j++) {
-			for (int i = 9; i > -1; i--) {
+		for (int j = 0; j < Config.TOTAL_COLUM; j++) {
+			for (int i = Config.TOTAL_ROW - 1; i > -1; i--) {
 				if (matrixItem[i][j] == null) {
 					// random id item
 					int id = UtilLib.getInstance().getRandomIndex(0,
@@ -1106,7 +1106,7 @@ public class ManagerItem extends ObjectJewelsDeluxe implements IMoveItem {
 					matrixItem[i][j].setmIMoveItem(this);
 					// đăng ký vùng touch này
 					mMainGame.getMainScene().registerTouchArea(matrixItem[i][j]);
-					matrixItem[i][j].setY(-1 * (10 - i) * pWH_Item); // cho nó
+					matrixItem[i][j].setY(-1 * (Config.TOTAL_ROW - i) * pWH_Item); // cho nó
 																		// bay từ
 																		// trên
 																		// xuống
@@ -1143,8 +1143,8 @@ public class ManagerItem extends ObjectJewelsDeluxe implements IMoveItem {
 			boolean isBom = false;
 			boolean isThunder = false;
 			int index;
-			outer: for (int i = 9; i > -1; i--) {
-				for (int j = 0; j < 10; j++) {
+			outer: for (int i = Config.TOTAL_ROW - 1; i > -1; i--) {
+				for (int j = 0; j < Config.TOTAL_COLUM; j++) {
 					if (point1 == null && point2 == null) {
 						break outer;
 					} else {
@@ -1198,8 +1198,8 @@ public class ManagerItem extends ObjectJewelsDeluxe implements IMoveItem {
 			Item mItem;
 			ArrayList<Item> mArrayListEatedVertical1;
 			ArrayList<Item> mArrayListEatedHorizontal1;
-			for (int i = 9; i > -1; i--) {
-				for (int j = 0; j < 10; j++) {
+			for (int i = Config.TOTAL_ROW - 1; i > -1; i--) {
+				for (int j = 0; j < Config.TOTAL_COLUM; j++) {
 					mArrayListEated = new ArrayList<Item>();
 					mItem = matrixItem[i][j];
 					if (mItem != null) {
@@ -1268,7 +1268,7 @@ public class ManagerItem extends ObjectJewelsDeluxe implements IMoveItem {
 		ArrayList<Item> mArrayListEated = new ArrayList<Item>();
 		mArrayListEated.add(mItemStart);
 		// check bên phải theo chiều dọc
-		for (int j = mItemStart.j + 1; j < 10; j++) {
+		for (int j = mItemStart.j + 1; j < Config.TOTAL_COLUM; j++) {
 			if (matrixItem[mItemStart.i][j] == null
 					|| matrixItem[mItemStart.i][j].id != mItemStart.id) {
 				break;
@@ -1300,7 +1300,7 @@ public class ManagerItem extends ObjectJewelsDeluxe implements IMoveItem {
 			mArrayListEated.add(matrixItem[i][mItemStart.j]);
 		}
 		// check bên dưới theo chiều ngang
-		for (int i = mItemStart.i + 1; i < 10; i++) {
+		for (int i = mItemStart.i + 1; i < Config.TOTAL_ROW; i++) {
 			if (matrixItem[i][mItemStart.j] == null
 					|| matrixItem[i][mItemStart.j].id != mItemStart.id) {
 				break;
@@ -1332,8 +1332,8 @@ public class ManagerItem extends ObjectJewelsDeluxe implements IMoveItem {
 		mMainGame.deleteAllChild(mRectangleIce);
 		// reset matrixItemBang
 		if (matrixItemBang != null) {
-			for (int i = 0; i < 10; i++) {
-				for (int j = 0; j < 10; j++) {
+			for (int i = 0; i < Config.TOTAL_ROW; i++) {
+				for (int j = 0; j < Config.TOTAL_COLUM; j++) {
 					matrixItemBang[i][j] = null;
 				}
 			}
@@ -1362,8 +1362,8 @@ public class ManagerItem extends ObjectJewelsDeluxe implements IMoveItem {
 	public synchronized void logmatrix() {
 		System.out
 				.println("===================================");
-		for (int i = 0; i < 10; i++) {
-			for (int j = 0; j < 10; j++) {
+		for (int i = 0; i < Config.TOTAL_ROW; i++) {
+			for (int j = 0; j < Config.TOTAL_COLUM; j++) {
 				if (matrixItem[i][j] == null) {
 					System.out.print("N ");
 				} else {
