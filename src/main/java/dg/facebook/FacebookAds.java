@@ -342,8 +342,7 @@ public class FacebookAds {
 
 
     public View getRenderNativeAd(Activity mActivity, NativeAdView.Type type) {
-        View adView = NativeAdView.render(mActivity, nativeAd, type);
-        return adView;
+        return NativeAdView.render(mActivity, nativeAd, type);
     }
 
 

@@ -30,7 +30,7 @@ import org.json.JSONException;
 public class DialogMoreAppViewPage extends Dialog {
 	IButtonMoreDialogClick moreDialogClick;
 	int hview = 0;
-	ViewPager mViewPager;;
+	ViewPager mViewPager;
 	int SCREENWIDTH = 0;
 	int LAYOUT_WIDTH = 0;
 	int LAYOUT_HIEGHT = 0;

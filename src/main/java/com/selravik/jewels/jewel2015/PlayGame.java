@@ -456,7 +456,7 @@ public class PlayGame extends BaseMainGame implements ITimeProgessbar {
             mNumber1 = new AnimatedSprite(pX, pY, mManagerResourcePlay.getmNumber(), mVertexBufferObjectManager);
             mNumber2 = new AnimatedSprite(pX + mManagerResourcePlay.getmNumber().getWidth(), pY, mManagerResourcePlay.getmNumber(), mVertexBufferObjectManager);
             mNumber1.setCurrentTileIndex(0);
-            mNumber1.setCurrentTileIndex(0);
+            mNumber2.setCurrentTileIndex(0);
 
             mNumber1.setScale(1.5f);
             mNumber2.setScale(1.5f);
@@ -467,18 +467,13 @@ public class PlayGame extends BaseMainGame implements ITimeProgessbar {
         }
 
         // show the level number as one or two digit tiles
-        int n1;
-        int n2;
-        int tmpLevel = level;
-        if (tmpLevel < 10) {
-            mNumber1.setCurrentTileIndex(tmpLevel);
+        if (level < 10) {
+            mNumber1.setCurrentTileIndex(level);
             mNumber2.setAlpha(0);
         } else {
-            n1 = tmpLevel / 10;
-            mNumber1.setCurrentTileIndex(n1);
-            n2 = tmpLevel % 10;
+            mNumber1.setCurrentTileIndex(level / 10);
             mNumber2.setAlpha(1);
-            mNumber2.setCurrentTileIndex(n2);
+            mNumber2.setCurrentTileIndex(level % 10);
         }
 
 

@@ -50,7 +50,7 @@ public class LibraryTest {
 		assertEquals(3, spins.getLuotQuayFromFile());
 
 		gem.saveGem(7);
-		gem.saveGremFile(7);
+		gem.saveGemFile(7);
 		spins.saveLuotQuay(5);
 		spins.saveLuotQuayFile(5);
 		preferences.edit().clear().commit();

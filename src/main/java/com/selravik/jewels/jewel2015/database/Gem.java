@@ -31,11 +31,9 @@ public class Gem {
 		if (!mFile.isDirectory()) {
 			mFile.mkdirs();
 		}
-		File mFile1 = new File(PATH_FILE_ROOT);
-		if (mFile1.exists()) {
-			File mFile0 = new File(PATH_FILE_ROOT);
-			if (!mFile0.isDirectory()) {
-				mFile0.mkdirs();
+		if (mFile.exists()) {
+			if (!mFile.isDirectory()) {
+				mFile.mkdirs();
 			}
 		} else {
 			PATH_FILE_ROOT = FileUtils.getAbsolutePathOnExternalStorage(
@@ -56,11 +54,11 @@ public class Gem {
 				if (!mPreference.contains(keySaveGem)) {
 					SharePref mSharePref = new SharePref(mBaseGame);
 					mSharePref.set(keySaveGem, 3);
-					saveGremFile(3);
+					saveGemFile(3);
 					Log.e("", "BBBBBBBBB");
 				} else {
 					int luot = getGem();
-					saveGremFile(luot);
+					saveGemFile(luot);
 					Log.e("", "AAAAAAA");
 				}
 			} catch (IOException e) {
@@ -89,7 +87,7 @@ public class Gem {
 		return mSharePref.getInt(keySaveGem, -1);
 	}
 
-	public void saveGremFile(int luot) {
+	public void saveGemFile(int luot) {
 		String pathNewFile = PATH_FILE_ROOT + NAME_FILE_DATA;
 		BufferedWriter bw = null;
 		try {
@@ -112,8 +110,7 @@ public class Gem {
 		String pathNewFile = PATH_FILE_ROOT + NAME_FILE_DATA;
 		String res = "";
 		try {
-			BufferedReader reader = null;
-			reader = new BufferedReader(new FileReader(pathNewFile));
+			BufferedReader reader = new BufferedReader(new FileReader(pathNewFile));
 			String str = "";
 			try {
 				while ((str = reader.readLine()) != null) {

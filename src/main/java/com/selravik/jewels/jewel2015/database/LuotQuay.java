@@ -31,11 +31,9 @@ public class LuotQuay {
 		if (!mFile.isDirectory()) {
 			mFile.mkdirs();
 		}
-		File mFile1 = new File(PATH_FILE_ROOT);
-		if (mFile1.exists()) {
-			File mFile0 = new File(PATH_FILE_ROOT);
-			if (!mFile0.isDirectory()) {
-				mFile0.mkdirs();
+		if (mFile.exists()) {
+			if (!mFile.isDirectory()) {
+				mFile.mkdirs();
 			}
 		} else {
 			PATH_FILE_ROOT = FileUtils.getAbsolutePathOnExternalStorage(
@@ -112,8 +110,7 @@ public class LuotQuay {
 		String pathNewFile = PATH_FILE_ROOT + NAME_FILE_DATA;
 		String res = "";
 		try {
-			BufferedReader reader = null;
-			reader = new BufferedReader(new FileReader(pathNewFile));
+			BufferedReader reader = new BufferedReader(new FileReader(pathNewFile));
 			String str = "";
 			try {
 				while ((str = reader.readLine()) != null) {

@@ -49,10 +49,10 @@ public class DialogComplete extends BaseDialog implements IButtonSprite {
 		super.addItem();
 		float pX = bg_SP.getWidth() / 2 - txt_QuaCua.getWidth() / 2;
 		float pY = 35;
-		Sprite txt_gameover_SP = new Sprite(pX, pY, txt_QuaCua,
+		Sprite txt_QuaCua_SP = new Sprite(pX, pY, txt_QuaCua,
 				mMainGame.getVertexBufferObjectManager());
 
-		bg_SP.attachChild(txt_gameover_SP);
+		bg_SP.attachChild(txt_QuaCua_SP);
 		int DISTANCE_BUTTON = 15;
 		float HEIGHT_BUTTON = btn_ChoiLai.getHeight();
 

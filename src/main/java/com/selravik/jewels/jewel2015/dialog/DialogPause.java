@@ -49,10 +49,10 @@ public class DialogPause extends BaseDialog implements IButtonSprite {
 		super.addItem();
 		float pX = bg_SP.getWidth() / 2 - txt_TamDung.getWidth() / 2;
 		float pY = 38;
-		Sprite txt_gameover_SP = new Sprite(pX, pY, txt_TamDung,
+		Sprite txt_TamDung_SP = new Sprite(pX, pY, txt_TamDung,
 				mMainGame.getVertexBufferObjectManager());
 
-		bg_SP.attachChild(txt_gameover_SP);
+		bg_SP.attachChild(txt_TamDung_SP);
 		int DISTANCE_BUTTON = 15;
 		float HEIGHT_BUTTON = btn_ChoiMoi.getHeight();
 

@@ -41,10 +41,10 @@ public class DialogWin extends BaseDialog implements IButtonSprite {
 		super.addItem();
 		float pX = bg_SP.getWidth() / 2 - txt_ChienThang.getWidth() / 2;
 		float pY = 33;
-		Sprite txt_gameover_SP = new Sprite(pX, pY, txt_ChienThang,
+		Sprite txt_ChienThang_SP = new Sprite(pX, pY, txt_ChienThang,
 				mMainGame.getVertexBufferObjectManager());
 
-		bg_SP.attachChild(txt_gameover_SP);
+		bg_SP.attachChild(txt_ChienThang_SP);
 
 		pX = bg_SP.getWidth() / 2 - txt_XinChucMung.getWidth() / 2;
 		pY = 160;

@@ -23,9 +23,9 @@ public class Item extends Sprite{
 	public static boolean isTouchItem = false;
 	IMoveItem mIMoveItem;
 	
-	public Item(PlayGame operator, int _id, boolean _isBom, boolean _isThunder,int _i,int _j,float pX, float pY,  float pWidth, float pHeight, ITextureRegion pTextureRegion, VertexBufferObjectManager pVertexBufferObjectManager) {
+	public Item(PlayGame mainGame, int _id, boolean _isBom, boolean _isThunder,int _i,int _j,float pX, float pY,  float pWidth, float pHeight, ITextureRegion pTextureRegion, VertexBufferObjectManager pVertexBufferObjectManager) {
 		super(pX, pY, pWidth, pHeight, pTextureRegion, pVertexBufferObjectManager);
-		mMainGame = operator;
+		mMainGame = mainGame;
 		id = _id;
 		isBom = _isBom;
 		isThunder = _isThunder;
