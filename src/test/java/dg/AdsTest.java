@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J13: the ads library's public calls reach their listeners and layouts. */
+/** The ads library's public calls reach their listeners and layouts. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
 

@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J6 to J10 and J12: PlayGame from its start, played by swipes, taps and the Back key. */
+/** PlayGame from its start, played by swipes, taps and the Back key. */
 @RunWith(RobolectricTestRunner.class)
 public class GameTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J14, J15 and J16: the counters, the engine helpers and the banner switch. */
+/** The counters, the engine helpers and the banner switch. */
 @RunWith(RobolectricTestRunner.class)
 public class LibraryTest {
 

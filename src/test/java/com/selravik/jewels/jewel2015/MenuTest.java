@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J2, J3, J4, J5 and J11: the menu, played by taps and the Back key. */
+/** The menu, played by taps and the Back key. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuTest {
 

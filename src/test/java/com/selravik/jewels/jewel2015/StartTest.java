@@ -8,7 +8,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J1: the launcher opens the menu, and its music plays. */
+/** The launcher opens the menu, and its music plays. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
