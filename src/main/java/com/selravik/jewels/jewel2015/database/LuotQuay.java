@@ -31,11 +31,7 @@ public class LuotQuay {
 		if (!mFile.isDirectory()) {
 			mFile.mkdirs();
 		}
-		if (mFile.exists()) {
-			if (!mFile.isDirectory()) {
-				mFile.mkdirs();
-			}
-		} else {
+		if (!mFile.exists()) {
 			PATH_FILE_ROOT = FileUtils.getAbsolutePathOnExternalStorage(
 					mBaseGame, "");
 			File mFile00 = new File(PATH_FILE_ROOT);
